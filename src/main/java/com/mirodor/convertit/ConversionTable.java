@@ -204,7 +204,7 @@ public class ConversionTable {
 	 * NullPointerException.
 	 */
 	double getFactor(String entry) {
-		return ((Double) (factors.get(entry))).doubleValue();
+		return (Double) factors.get(entry);
 	}
 
 }
