@@ -102,9 +102,7 @@ public class ConvertActivity extends Activity implements OnItemSelectedListener 
 			} else if (entry.equals("CelsiusTOCelsius")) {
 				result = inputValue;
 			} else {
-				Double factor = conversions.getFactor(entry);
-				result = inputValue * factor;
-
+				result = inputValue * conversions.getFactor(entry);
 			}
 		}
 
@@ -117,7 +115,6 @@ public class ConvertActivity extends Activity implements OnItemSelectedListener 
 			nf = new DecimalFormat("####0.00");
 		String formattedResult = nf.format(result);
 		((TextView) findViewById(R.id.output)).setText(formattedResult);
-		return;
 	}
 
 	private void setInputUnit(String unit) {
