@@ -23,13 +23,13 @@ class InputWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String sn = s.toString();
+		String text = s.toString();
 		// Empty or lone-dot text counts as zero; Double.valueOf throws NumberFormatException on
 		// any other text it cannot parse.
-		if (sn.equals("") || sn.equals(".")) {
+		if (text.equals("") || text.equals(".")) {
 			ConvertActivity.inputValue = 0.0;
 		} else
-			ConvertActivity.inputValue = Double.valueOf(sn);
+			ConvertActivity.inputValue = Double.valueOf(text);
 		activity.calculate(true);
 
 	}
